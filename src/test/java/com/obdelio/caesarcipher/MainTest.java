@@ -36,12 +36,16 @@ public class MainTest {
         return field(R.id.finale).getText().toString();
     }
 
-    @Test
-    public void opensWithItsForm() {
+    private void assertDefaultForm() {
         assertEquals(main.getString(R.string.alphabet), field(R.id.alph).getText().toString());
         assertEquals("3", field(R.id.step).getText().toString());
         assertEquals("", field(R.id.start).getText().toString());
         assertEquals("", field(R.id.finale).getText().toString());
+    }
+
+    @Test
+    public void opensWithItsForm() {
+        assertDefaultForm();
         for (int id : new int[] {R.id.crypt, R.id.decrypt, R.id.hard, R.id.adView}) {
             assertNotNull(main.findViewById(id));
         }
@@ -67,10 +71,7 @@ public class MainTest {
         field(R.id.step).setText("5");
         run("abc", R.id.crypt);
         shadowOf(main).clickMenuItem(R.id.action_settings);
-        assertEquals("", field(R.id.start).getText().toString());
-        assertEquals("", field(R.id.finale).getText().toString());
-        assertEquals(main.getString(R.string.alphabet), field(R.id.alph).getText().toString());
-        assertEquals("3", field(R.id.step).getText().toString());
+        assertDefaultForm();
     }
 
     @Test
