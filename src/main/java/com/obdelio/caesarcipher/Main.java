@@ -97,7 +97,7 @@ public class Main extends Activity {
         for (int J = 0; J < start.length; J++) {
             for (int I = 0; I < alpha.length; I++) {
                 if (start[J] == alpha[I]) {
-                    if ((alpha[I] + stepo) > alpha.length) {
+                    if ((I + stepo) >= alpha.length) {
                         finaleString.append(alpha[(I + stepo) % alpha.length]);
                     } else {
                         finaleString.append(alpha[(I + stepo)]);
@@ -132,7 +132,7 @@ public class Main extends Activity {
             for (int J = 0; J < start.length; J++) {
                 for (int I = 0; I < alpha.length; I++) {
                     if (start[J] == alpha[I]) {
-                        if ((alpha[I] + stepo) > alpha.length) {
+                        if ((I + stepo) >= alpha.length) {
                             finaleString.append(alpha[(I + stepo) % alpha.length]);
                         } else {
                             finaleString.append(alpha[(I + stepo)]);
@@ -169,11 +169,11 @@ public class Main extends Activity {
         for (int J = 0; J < start.length; J++) {
             for (int I = 0; I < alpha.length; I++) {
                 if (start[J] == alpha[I]) {
-                    // A negative index wraps around by adding the alphabet length. For example,
-                    // with "ABC" and step 1, 'A' at index 0 becomes index 0 - 1 + 3 = 2, which is
-                    // 'C'.
+                    // A negative index wraps around: the step is taken modulo the alphabet length,
+                    // then the length is added. For example, with "ABC" and step 1, 'A' at index 0
+                    // becomes index (0 - 1 + 3) % 3 = 2, which is 'C'.
                     if ((I - stepo) < 0) {
-                        finale.append(alpha[I - stepo + alpha.length]);
+                        finale.append(alpha[(I - stepo % alpha.length + alpha.length) % alpha.length]);
                     } else {
                         finale.append(alpha[(I - stepo)]);
                     }
@@ -208,8 +208,14 @@ public class Main extends Activity {
                     String Alphabets = alph.getText().toString();
                     String index = step.getText().toString();
                     // Integer.parseInt throws NumberFormatException when the step field is empty
-                    // or not a whole number.
-                    int HowStep = Integer.parseInt(index);
+                    // or not a whole number; the step field then shows an error instead.
+                    int HowStep;
+                    try {
+                        HowStep = Integer.parseInt(index);
+                    } catch (NumberFormatException e) {
+                        step.setError(getString(R.string.errorStep));
+                        return;
+                    }
                     // An empty input is not processed; the error text is written into the input
                     // field itself, so it becomes the next input unless the user clears it.
                     if (!StartString.equals("")) {
@@ -227,7 +233,13 @@ public class Main extends Activity {
                     String StartString = first.getText().toString();
                     String Alphabets = alph.getText().toString();
                     String index = step.getText().toString();
-                    int HowStep = Integer.parseInt(index);
+                    int HowStep;
+                    try {
+                        HowStep = Integer.parseInt(index);
+                    } catch (NumberFormatException e) {
+                        step.setError(getString(R.string.errorStep));
+                        return;
+                    }
                     if (!StartString.equals(""))
                     {
                         String fin = decrypto(StartString, Alphabets, HowStep);

@@ -63,6 +63,8 @@ public class MainTest {
     @Test
     public void decrypts() {
         assertEquals("ПРИВЕТМИР", run("ТУЛЕЗХПЛУ", R.id.decrypt));
+        field(R.id.step).setText("36");
+        assertEquals("ЯБЛОКО", run("ВДОСНС", R.id.decrypt));
     }
 
     @Test
@@ -83,11 +85,16 @@ public class MainTest {
     }
 
     @Test
-    public void emptyTextAsksForOne() {
+    public void emptyTextOrStepAsksForOne() {
         field(R.id.finale).setText("before");
         for (int button : new int[] {R.id.crypt, R.id.decrypt, R.id.hard}) {
             assertEquals("before", run("", button));
             assertEquals(main.getString(R.string.error), field(R.id.start).getText().toString());
+        }
+        for (int button : new int[] {R.id.crypt, R.id.decrypt}) {
+            field(R.id.step).setText("");
+            assertEquals("before", run("abc", button));
+            assertEquals(main.getString(R.string.errorStep), field(R.id.step).getError());
         }
         assertNull(shadowOf(main).getNextStartedActivity());
     }
