@@ -83,11 +83,9 @@ public class Main extends Activity {
         String one2 = one.toUpperCase();
         String alpho2 = alpho.toUpperCase();
 
-        char[] alpha = new char[alpho2.length()];
-        alpha = alpho2.toCharArray();
+        char[] alpha = alpho2.toCharArray();
 
-        char[] start = new char[one2.length()];
-        start = one2.toCharArray();
+        char[] start = one2.toCharArray();
 
         StringBuilder finaleString = new StringBuilder();
 
@@ -116,11 +114,9 @@ public class Main extends Activity {
         String one2 = one.toUpperCase();
         String alpho2 = alpho.toUpperCase();
 
-        char[] alpha = new char[alpho2.length()];
-        alpha = alpho2.toCharArray();
+        char[] alpha = alpho2.toCharArray();
 
-        char[] start = new char[one2.length()];
-        start = one2.toCharArray();
+        char[] start = one2.toCharArray();
 
         StringBuilder finaleString = new StringBuilder();
 
@@ -157,11 +153,9 @@ public class Main extends Activity {
         String one2 = one.toUpperCase();
         String alpho2 = alpho.toUpperCase();
 
-        char[] start = new char[one2.length()];
-        start = one2.toCharArray();
+        char[] start = one2.toCharArray();
 
-        char[] alpha = new char[alpho2.length()];
-        alpha = alpho2.toCharArray();
+        char[] alpha = alpho2.toCharArray();
 
         StringBuilder finale = new StringBuilder();
 
